@@ -24,7 +24,7 @@ public class KingBaseResourcesDataInput extends AbstractResourcesDataInput imple
 	@Override
 	public void columnGeometry(PreparedStatement input, Object value, Integer indexOrLabelName) throws Exception {
 		if (value == null) {
-			input.setNull(indexOrLabelName, Types.JAVA_OBJECT);
+			input.setNull(indexOrLabelName, Types.OTHER);
 			return;
 		}
 		if (value instanceof Geom) {

@@ -1,0 +1,4 @@
+package com.gartalix.resources.datatable.kingbase.operate;
+
+public class KingbaseTableOperator {
+}

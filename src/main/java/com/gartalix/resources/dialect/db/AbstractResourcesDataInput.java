@@ -1,0 +1,4 @@
+package com.gartalix.resources.dialect.db;
+
+public abstract class AbstractResourcesDataInput {
+}

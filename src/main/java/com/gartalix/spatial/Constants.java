@@ -1,0 +1,7 @@
+package com.gartalix.spatial;
+
+public class Constants {
+	public enum SPATIAL_TYPE {
+		hexwkb
+	}
+}
