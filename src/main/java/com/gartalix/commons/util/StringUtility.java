@@ -5,9 +5,6 @@ import java.util.regex.Pattern;
 public class StringUtility {
 	private static final Pattern FUNCTION = Pattern.compile("^\\s*[A-Za-z_][\\w.]*\\s*\\(.*\\)\\s*$", Pattern.DOTALL);
 
-	/**
-	 * 是否为函数调用，如 name(...)
-	 */
 	public static boolean isFunction(String value) {
 		return value != null && FUNCTION.matcher(value).matches();
 	}

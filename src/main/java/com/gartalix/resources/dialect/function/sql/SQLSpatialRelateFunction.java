@@ -2,9 +2,6 @@ package com.gartalix.resources.dialect.function.sql;
 
 import com.gartalix.type.Type;
 
-/**
- * 空间关系函数：name(left,right)
- */
 public class SQLSpatialRelateFunction extends SpatialFilterExpression {
 	protected String name;
 

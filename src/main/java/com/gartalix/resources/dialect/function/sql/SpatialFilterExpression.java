@@ -2,9 +2,6 @@ package com.gartalix.resources.dialect.function.sql;
 
 import com.gartalix.type.Type;
 
-/**
- * 外包矩形相交过滤：left && right
- */
 public class SpatialFilterExpression {
 	protected Type returnType;
 	protected Type[] typeIn;
