@@ -9,9 +9,9 @@ import java.util.Map;
 
 public abstract class AbstractSQLDialect implements ISQLDialect {
 	protected String name;
-	protected Map<String, Type> typesByName = new HashMap<String, Type>();
-	protected Map<Class<?>, Type> typesByClass = new HashMap<Class<?>, Type>();
-	protected Map<String, SpatialFilterExpression> functions = new HashMap<String, SpatialFilterExpression>();
+	protected Map<String, Type> typesByName = new HashMap<>();
+	protected Map<Class<?>, Type> typesByClass = new HashMap<>();
+	protected Map<String, SpatialFilterExpression> functions = new HashMap<>();
 
 	public AbstractSQLDialect() {
 		this.registerTypes();

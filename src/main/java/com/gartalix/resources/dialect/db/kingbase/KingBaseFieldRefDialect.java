@@ -11,7 +11,7 @@ public class KingBaseFieldRefDialect implements ICreateTableFieldRefDialect<List
 
 	@Override
 	public List<String> getFieldRefs(ColumnBean... columnBeans) {
-		List<String> fieldRefs = new ArrayList<String>();
+		List<String> fieldRefs = new ArrayList<>();
 		for (ColumnBean columnBean : columnBeans) {
 			fieldRefs.add(this.getFieldRef(columnBean));
 		}
@@ -21,12 +21,10 @@ public class KingBaseFieldRefDialect implements ICreateTableFieldRefDialect<List
 	@Override
 	public String getFieldRef(ColumnBean columnBean) {
 		String columnTypeName = columnBean.getColumnTypeName();
-		StringBuilder fieldRef = new StringBuilder("\"").append(columnBean.getColumnName())
-				.append("\" ").append(columnTypeName);
-		if (columnBean.getColumnSize() > 0
-				&& !KingbaseDialect.INSTANCE.isColumnSerial(columnBean, columnTypeName)) {
-			fieldRef.append("(").append(columnBean.getColumnSize()).append(")");
+		String fieldRef = "\"" + columnBean.getColumnName() + "\" " + columnTypeName;
+		if (columnBean.getColumnSize() > 0 && !KingbaseDialect.INSTANCE.isColumnSerial(columnBean, columnTypeName)) {
+			return fieldRef + "(" + columnBean.getColumnSize() + ")";
 		}
-		return fieldRef.toString();
+		return fieldRef;
 	}
 }

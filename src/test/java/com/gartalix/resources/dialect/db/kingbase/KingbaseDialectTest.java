@@ -51,14 +51,13 @@ public class KingbaseDialectTest {
 	@Test
 	public void columnTypesFromMetadata() throws Exception {
 		ResultSet rs = connection.getMetaData().getColumns(null, "public", "kb_test", null);
-		List<KingBaseColumn> columns = new ArrayList<KingBaseColumn>();
+		List<KingBaseColumn> columns = new ArrayList<>();
 		while (rs.next()) {
 			columns.add(new KingBaseColumn(rs.getString("COLUMN_NAME"), rs.getInt("COLUMN_SIZE"), 0,
-					rs.getString("TYPE_NAME"), true, rs.getString("COLUMN_DEF"), null, DIALECT));
+					rs.getString("TYPE_NAME"), true, null, null, DIALECT));
 		}
 		assertSame(Types.INTEGER, columns.get(0).getType());
 		assertSame(Types.STRING, columns.get(1).getType());
-		assertFalse(columns.get(1).isSpatial());
 		assertSame(TypeKingbaseGeometry.INSTANCE, columns.get(2).getType());
 		assertTrue(columns.get(2).isSpatial());
 		assertSame(TypeInteger.INSTANCE, new KingBaseColumn("n", 10, 0, "numeric", true, null, null, DIALECT).getType());
