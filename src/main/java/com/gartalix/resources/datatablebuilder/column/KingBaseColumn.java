@@ -24,7 +24,7 @@ public class KingBaseColumn extends AbstractDBColumn implements
 	@Override
 	protected void initAttType() {
 		if( Functions.hasMask(columnTypeName,"NUMBER")  || Functions.hasMask(columnTypeName,"NUMERIC") ){
-			if( this.columnSize <= 10){
+			if( this.columnSize < 10 && this.digits == 0){
 				TypeInteger type = TypeInteger.INSTANCE;
 				this.type = type;
 			}else{

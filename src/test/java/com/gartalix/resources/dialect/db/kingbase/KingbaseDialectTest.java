@@ -60,8 +60,9 @@ public class KingbaseDialectTest {
 		assertSame(Types.STRING, columns.get(1).getType());
 		assertSame(TypeKingbaseGeometry.INSTANCE, columns.get(2).getType());
 		assertTrue(columns.get(2).isSpatial());
-		assertSame(TypeInteger.INSTANCE, new KingBaseColumn("n", 10, 0, "numeric", true, null, null, DIALECT).getType());
-		assertSame(TypeBigDecimal.INSTANCE, new KingBaseColumn("n", 11, 0, "numeric", true, null, null, DIALECT).getType());
+		assertSame(TypeInteger.INSTANCE, new KingBaseColumn("n", 9, 0, "numeric", true, null, null, DIALECT).getType());
+		assertSame(TypeBigDecimal.INSTANCE, new KingBaseColumn("n", 10, 0, "numeric", true, null, null, DIALECT).getType());
+		assertSame(TypeBigDecimal.INSTANCE, new KingBaseColumn("n", 8, 2, "numeric", true, null, null, DIALECT).getType());
 	}
 
 	@Test

@@ -32,7 +32,7 @@ public class KingbaseExample {
 		rs = connection.getMetaData().getColumns(null, "public", "kb_example", null);
 		while (rs.next()) {
 			String typeName = rs.getString("TYPE_NAME");
-			KingBaseColumn column = new KingBaseColumn(rs.getString("COLUMN_NAME"), rs.getInt("COLUMN_SIZE"), 0,
+			KingBaseColumn column = new KingBaseColumn(rs.getString("COLUMN_NAME"), rs.getInt("COLUMN_SIZE"), rs.getInt("DECIMAL_DIGITS"),
 					typeName, true, rs.getString("COLUMN_DEF"), null, dialect);
 			System.out.println(rs.getString("COLUMN_NAME") + " " + typeName + ": " + column.getType() + ", spatial "
 					+ column.isSpatial() + ", default " + dialect.getDefaultValueType(typeName, rs.getString("COLUMN_DEF")));
