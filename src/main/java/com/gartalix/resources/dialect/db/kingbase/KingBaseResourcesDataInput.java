@@ -35,7 +35,7 @@ public class KingBaseResourcesDataInput extends AbstractResourcesDataInput imple
 			kbObject.setType(KINGGIS_GEOMETRY_NAME);
 			String hexWkb = (String) geom.getOriginGeom();
 			HexWkbDecoder.DECODER.toGeoBuffer(hexWkb);
-			kbObject.setValue((String) geom.getOriginGeom());
+			kbObject.setValue(hexWkb);
 			input.setObject(indexOrLabelName, kbObject);
 		} else {
 			throw new ResourcesDataInputException(this.getDataSourceType(), 
