@@ -25,8 +25,7 @@ public class KingBaseColumn extends AbstractDBColumn implements
 	protected void initAttType() {
 		if( Functions.hasMask(columnTypeName,"NUMBER")  || Functions.hasMask(columnTypeName,"NUMERIC") ){
 			if( this.columnSize < 10 && this.digits == 0){
-				TypeInteger type = TypeInteger.INSTANCE;
-				this.type = type;
+				this.type = TypeInteger.INSTANCE;
 			}else{
 				this.type = TypeBigDecimal.INSTANCE;
 			}

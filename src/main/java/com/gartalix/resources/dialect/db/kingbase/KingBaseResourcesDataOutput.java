@@ -20,7 +20,6 @@ IResourcesDataOutput<ResultSet,Integer>{
 		if (hex == null) {
 			return  null;
 		}
-		Geom geom = new Geom(com.gartalix.spatial.Constants.SPATIAL_TYPE.hexwkb, hex);
-		return geom;
+		return new Geom(com.gartalix.spatial.Constants.SPATIAL_TYPE.hexwkb, hex);
 	}
 }

@@ -202,8 +202,7 @@ public class KingbaseDialect extends AbstractSQLDialect implements ISQLDialect{
 
 	@Override
 	public String hasSequenceSql(String sequenceName) {
-		String sql = "select relname from pg_class where relname = ?";
-		return sql;
+		return "select relname from pg_class where relname = ?";
 	}
 	
 	@Override
